@@ -73,6 +73,13 @@ public class GraphicsMaze extends WindowController {
 
 	protected MazeSolverInterface mazeThread;
 
+	/**
+	 * Open the maze solver's window.
+	 */
+	public static void main(String[] args) {
+		new GraphicsMaze().startController(700, 650);
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 
