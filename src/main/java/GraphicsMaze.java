@@ -251,9 +251,9 @@ public class GraphicsMaze extends WindowController {
 
 		public void actionPerformed(ActionEvent e) {
 
-			// Each press builds a fresh solver thread. The slider value is read once here, and
-			// later moves reach the thread through SpeedListener.
-			if (success) {
+			// Each press while no solver runs builds a fresh solver thread. The slider value is read
+			// once here, and later moves reach the thread through SpeedListener.
+			if (success && (mazeThread == null || !mazeThread.isAlive())) {
 				gMaze.showStatus("Running maze");
 				// Resetting the text puts one header line ahead of every entry, so
 				// removeLastOnStackDisplay always finds a newline to cut at.

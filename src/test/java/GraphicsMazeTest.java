@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -123,7 +124,12 @@ public class GraphicsMazeTest {
 
 	@Test
 	public void startButtonSolvesMaze() throws InterruptedException {
-		solve();
+		gm.speedSlider.setValue(GraphicsMaze.FAST_SPEED);
+		gm.startButton.doClick();
+		MazeSolverInterface first = gm.mazeThread;
+		gm.startButton.doClick(); // a press while the solver runs starts no second one
+		assertSame(first, gm.mazeThread);
+		finish(first);
 		assertTrue(gm.mazeThread instanceof RecMazeSolver);
 		assertPathFound();
 	}
