@@ -101,8 +101,7 @@ public class GraphicsMaze extends WindowController {
 		// Items are added in index order, so the selected index passed to loadGrid matches the
 		// label, from Maze 0 to Maze 3.
 		for (int item = 0; item < NUM_MAZES; item++) {
-			mazeChoice.addItem(new StringBuffer("Maze ").append(item)
-					.toString());
+			mazeChoice.addItem("Maze " + item);
 		}
 		// The clear button shares this listener, so choosing a maze also reloads it at once.
 		mazeChoice.addActionListener(clChooseListener);

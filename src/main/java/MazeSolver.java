@@ -60,8 +60,7 @@ public class MazeSolver extends Thread implements MazeSolverInterface {
 		Stack path = new StackVector();
 		grid.visit(current);
 		path.push(current);
-		stackDisplay.append(new StringBuffer("\n").append(current.toString())
-				.toString());
+		stackDisplay.append("\n" + current);
 
 		// An interrupt during sleep leaves the loop without posting a success or failure status.
 		try {
@@ -75,12 +74,10 @@ public class MazeSolver extends Thread implements MazeSolverInterface {
 										// push position, check if success
 				{
 					grid.visit(current);
-					gm.showStatus(new StringBuffer("Now at (").append(
-							current.getRow()).append(",").append(
-							current.getCol()).append(").").toString());
+					gm.showStatus("Now at (" + current.getRow() + ","
+							+ current.getCol() + ").");
 					path.push(current);
-					stackDisplay.append(new StringBuffer("\n").append(
-							current.toString()).toString());
+					stackDisplay.append("\n" + current);
 					// Finish is compared only after it is pushed, so a found path ends with finish
 					// on the stack.
 					success = (current.equals(finish));

@@ -62,7 +62,6 @@ public class Position {
 	 * @return the position as "(row,col)"
 	 */
 	public String toString() {
-		return new StringBuffer("(").append(row).append(",").append(col)
-				.append(")").toString();
+		return "(" + row + "," + col + ")";
 	}
 }

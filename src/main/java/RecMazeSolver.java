@@ -58,8 +58,7 @@ public class RecMazeSolver extends Thread implements MazeSolverInterface {
 		// Testing on entry lets a start equal to the finish succeed without moving.
 		success = current.equals(finish);
 		grid.visit(current);
-		stackDisplay.append(new StringBuffer("\n").append(current.toString())
-				.toString());
+		stackDisplay.append("\n" + current);
 
 		try {
 			// NOTE: the recursive call occurs only if the current position is a
@@ -75,9 +74,8 @@ public class RecMazeSolver extends Thread implements MazeSolverInterface {
 
 				if (current != null) {
 					grid.visit(current);
-					gm.showStatus(new StringBuffer("Now at (").append(
-							current.getRow()).append(",").append(
-							current.getCol()).append(").").toString());
+					gm.showStatus("Now at (" + current.getRow() + ","
+							+ current.getCol() + ").");
 					// success is a field, so once a deeper call reaches the finish every waiting
 					// frame leaves its loop. Otherwise current is restored to this frame's square
 					// and its remaining neighbours are tried.
