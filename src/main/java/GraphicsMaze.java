@@ -134,7 +134,7 @@ public class GraphicsMaze extends WindowController {
 
 		JLabel title = new JLabel("CS 136 MAZE SOLVER\n\n",
 				SwingConstants.CENTER);
-		title.setFont(new Font("myLabel", Font.ITALIC, 36));
+		title.setFont(new Font(Font.DIALOG, Font.ITALIC, 36));
 		contentPane.add("North", title);
 
 		// Index 0 matches the combo box's initial selection.
